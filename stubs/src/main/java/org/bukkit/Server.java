@@ -59,10 +59,11 @@ public class Server {
 				operators.remove(words[1]);
 				logger.info("Made " + words[1] + " no longer a server operator");
 			} else if (!line.isBlank()) {
-				boolean byPlayer = words.length > 1 && words[1].startsWith("/");
-				CommandSender sender = byPlayer ? new OnlinePlayer(words[0]) : new Console();
-				String label = words[byPlayer ? 1 : 0].replaceFirst("^/", "");
-				String[] args = Arrays.copyOfRange(words, byPlayer ? 2 : 1, words.length);
+				// A line that names a player before a slash command is typed by that player.
+				int first = words.length > 1 && words[1].startsWith("/") ? 1 : 0;
+				CommandSender sender = first == 1 ? new OnlinePlayer(words[0]) : new Console();
+				String label = words[first].replaceFirst("^/", "");
+				String[] args = Arrays.copyOfRange(words, first + 1, words.length);
 				Map<String, String> command = commands.get(label);
 				if (command == null) {
 					sender.sendMessage("Unknown command: " + label);
